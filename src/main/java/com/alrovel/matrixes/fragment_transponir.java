@@ -500,8 +500,8 @@ public class fragment_transponir extends Fragment implements View.OnClickListene
         visota = buf_red;
         izmenenie_razmera(shirina, visota);
         // spinner1 is the height selector and spinner2 the width selector.
-        spinner1.setSelection(shirina);
-        spinner2.setSelection(visota);
+        spinner1.setSelection(visota);
+        spinner2.setSelection(shirina);
 
     }
 
