@@ -40,17 +40,22 @@ public class EkraniTest {
         return ekran.findViewById(activity.getResources().getIdentifier("editText" + k, "id", activity.getPackageName()));
     }
 
+    /** The i-th field, row by row, of the top-left block that is stolbci fields wide. */
+    private EditText poleBloka(int i, int stolbci) {
+        return pole(5 * (i / stolbci) + i % stolbci + 1);
+    }
+
     /** Types the values row by row into the top-left block, stolbci fields wide. */
     private void vvesti(int stolbci, String... znacheniya) {
         for (int i = 0; i < znacheniya.length; i++) {
-            pole(5 * (i / stolbci) + i % stolbci + 1).setText(znacheniya[i]);
+            poleBloka(i, stolbci).setText(znacheniya[i]);
         }
     }
 
     private String[] prochitat(int stroki, int stolbci) {
         String[] znacheniya = new String[stroki * stolbci];
         for (int i = 0; i < znacheniya.length; i++) {
-            znacheniya[i] = pole(5 * (i / stolbci) + i % stolbci + 1).getText().toString();
+            znacheniya[i] = poleBloka(i, stolbci).getText().toString();
         }
         return znacheniya;
     }
