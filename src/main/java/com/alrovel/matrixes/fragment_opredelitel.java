@@ -218,11 +218,12 @@ public class fragment_opredelitel extends Fragment implements View.OnClickListen
             case R.id.fab:
                 // Hidden cells keep their text, but each case reads only the cells of its own
                 // block, so leftovers outside it never reach the result.
+                try {
                 switch (poryadok) {
                     case 0:
                         // Only empty cells are rejected here. Text that is not a number, such as a
-                        // lone "-" or ".", passes this check and makes Double.parseDouble throw
-                        // NumberFormatException.
+                        // lone "-" or ".", passes this check; Double.parseDouble then throws
+                        // NumberFormatException, caught below with the same message.
                         if (ed1.getText().length() != 0 && ed2.getText().length() != 0 && ed6.getText().length() != 0 && ed7.getText().length() != 0) {
                             // Values are passed row by row: ch1, ch2 are the first row, ch3, ch4
                             // the second.
@@ -328,6 +329,9 @@ public class fragment_opredelitel extends Fragment implements View.OnClickListen
                         } else
                             Snackbar.make(fab,R.string.vvedite_vse_elementi,Snackbar.LENGTH_LONG).show();
 
+                }
+                } catch (NumberFormatException e) {
+                    Snackbar.make(fab,R.string.vvedite_vse_elementi,Snackbar.LENGTH_LONG).show();
                 }
 
                 break;

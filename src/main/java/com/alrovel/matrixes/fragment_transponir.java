@@ -334,10 +334,12 @@ public class fragment_transponir extends Fragment implements View.OnClickListene
                 switch (poryadok) {
                     case 0:
                         // A 1x1 matrix has nothing to swap, so this branch only checks the single
-                        // field.
+                        // field and hides the others again.
                         if (ed1.getText().length()==0){
                             Snackbar.make(fab, R.string.vvedite_vse_elementi, Snackbar.LENGTH_LONG)
                                     .show();
+                        } else {
+                            redakt_razmera();
                         }
                         break;
                     case 1:

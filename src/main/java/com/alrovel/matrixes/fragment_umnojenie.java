@@ -3,6 +3,7 @@ package com.alrovel.matrixes;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -340,13 +341,14 @@ public class fragment_umnojenie extends Fragment implements View.OnClickListener
         switch (view.getId()) {
             //Нажата кнопка
             case R.id.fab:
+                try {
                 if (v_matr_a) {
                     // Hidden cells count as 0 whatever text they still hold, so stale values
                     // outside the chosen size never reach the product.
                     if (ed1.getVisibility()==View.VISIBLE){
                         // Every visible field must hold text that Double.parseDouble accepts.
-                        // Empty or non-numeric text throws NumberFormatException, and nothing here
-                        // catches it.
+                        // Empty or non-numeric text throws NumberFormatException, caught below
+                        // before anything on the screen changes.
                         ch1_a = Double.parseDouble(ed1.getText().toString());
                     }else{ch1_a = 0;}
                     if (ed2.getVisibility()==View.VISIBLE){
@@ -536,6 +538,9 @@ public class fragment_umnojenie extends Fragment implements View.OnClickListener
                     // can be chained. The "19.0" style text written by Double.toString parses back
                     // without change.
                     v_matr_a=true;
+                }
+                } catch (NumberFormatException e) {
+                    Snackbar.make(fab, R.string.vvedite_vse_elementi, Snackbar.LENGTH_LONG).show();
                 }
                 break;
         }

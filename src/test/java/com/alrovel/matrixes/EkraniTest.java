@@ -118,6 +118,13 @@ public class EkraniTest {
         assertTrue(pokazanBlok(3, 2));
         assertEquals(2, vibrano(R.id.spinner_1));
         assertEquals(1, vibrano(R.id.spinner_2));
+
+        // A 1×1 matrix is its own transpose, and the grid stays 1×1.
+        vibrat(R.id.spinner_1, 0);
+        vibrat(R.id.spinner_2, 0);
+        najat();
+        assertTrue(pokazanBlok(1, 1));
+        assertEquals("1", pole(1).getText().toString());
     }
 
     @Test
@@ -158,6 +165,17 @@ public class EkraniTest {
         najat();
         proveritSoobshenie();
         assertEquals("", tekst(R.id.textView1));
+        // A lone sign is no number either.
+        pole(13).setText("-");
+        najat();
+        proveritSoobshenie();
+        assertEquals("", tekst(R.id.textView1));
+
+        otkrit(R.id.nomer_umnojenie);
+        vvesti(3, "1", ".");
+        najat();
+        proveritSoobshenie();
+        assertEquals(activity.getString(R.string.matrix_a), tekst(R.id.textView2));
 
         otkrit(R.id.nomer_transponir);
         vibrat(R.id.spinner_1, 1);
