@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.view.GravityCompat;
@@ -342,8 +341,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * 12. После того как пользователь оценил приложение благодарит его.
      */
     private void spasibo() {
-        // A view with id fab must exist in activity_main and be a FloatingActionButton, or the
-        // cast fails; Snackbar needs that view to find a parent.
-        Snackbar.make((FloatingActionButton) findViewById(R.id.fab), R.string.spasibo, Snackbar.LENGTH_LONG).show();
+        // A view with id fab must exist in activity_main; Snackbar needs that view to find a parent.
+        Snackbar.make(findViewById(R.id.fab), R.string.spasibo, Snackbar.LENGTH_LONG).show();
     }
 }

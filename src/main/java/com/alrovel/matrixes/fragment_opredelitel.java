@@ -48,36 +48,36 @@ public class fragment_opredelitel extends Fragment implements View.OnClickListen
     public View onCreateView( LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.fragment_opredelitel, container, false);
-        ed1 = (EditText)v.findViewById(R.id.editText1);
-        ed2 = (EditText)v.findViewById(R.id.editText2);
-        ed3 = (EditText)v.findViewById(R.id.editText3);
-        ed4 = (EditText)v.findViewById(R.id.editText4);
-        ed5 = (EditText)v.findViewById(R.id.editText5);
-        ed6 = (EditText)v.findViewById(R.id.editText6);
-        ed7 = (EditText)v.findViewById(R.id.editText7);
-        ed8 = (EditText)v.findViewById(R.id.editText8);
-        ed9 = (EditText)v.findViewById(R.id.editText9);
-        ed10 = (EditText)v.findViewById(R.id.editText10);
-        ed11 = (EditText)v.findViewById(R.id.editText11);
-        ed12 = (EditText)v.findViewById(R.id.editText12);
-        ed13 = (EditText)v.findViewById(R.id.editText13);
-        ed14 = (EditText)v.findViewById(R.id.editText14);
-        ed15 = (EditText)v.findViewById(R.id.editText15);
-        ed16 = (EditText)v.findViewById(R.id.editText16);
-        ed17 = (EditText)v.findViewById(R.id.editText17);
-        ed18 = (EditText)v.findViewById(R.id.editText18);
-        ed19 = (EditText)v.findViewById(R.id.editText19);
-        ed20 = (EditText)v.findViewById(R.id.editText20);
-        ed21 = (EditText)v.findViewById(R.id.editText21);
-        ed22 = (EditText)v.findViewById(R.id.editText22);
-        ed23 = (EditText)v.findViewById(R.id.editText23);
-        ed24 = (EditText)v.findViewById(R.id.editText24);
-        ed25 = (EditText)v.findViewById(R.id.editText25);
-        opred = (TextView)v.findViewById(R.id.textView1);
-        fab = (FloatingActionButton)v.findViewById(R.id.fab);
+        ed1 = v.findViewById(R.id.editText1);
+        ed2 = v.findViewById(R.id.editText2);
+        ed3 = v.findViewById(R.id.editText3);
+        ed4 = v.findViewById(R.id.editText4);
+        ed5 = v.findViewById(R.id.editText5);
+        ed6 = v.findViewById(R.id.editText6);
+        ed7 = v.findViewById(R.id.editText7);
+        ed8 = v.findViewById(R.id.editText8);
+        ed9 = v.findViewById(R.id.editText9);
+        ed10 = v.findViewById(R.id.editText10);
+        ed11 = v.findViewById(R.id.editText11);
+        ed12 = v.findViewById(R.id.editText12);
+        ed13 = v.findViewById(R.id.editText13);
+        ed14 = v.findViewById(R.id.editText14);
+        ed15 = v.findViewById(R.id.editText15);
+        ed16 = v.findViewById(R.id.editText16);
+        ed17 = v.findViewById(R.id.editText17);
+        ed18 = v.findViewById(R.id.editText18);
+        ed19 = v.findViewById(R.id.editText19);
+        ed20 = v.findViewById(R.id.editText20);
+        ed21 = v.findViewById(R.id.editText21);
+        ed22 = v.findViewById(R.id.editText22);
+        ed23 = v.findViewById(R.id.editText23);
+        ed24 = v.findViewById(R.id.editText24);
+        ed25 = v.findViewById(R.id.editText25);
+        opred = v.findViewById(R.id.textView1);
+        fab = v.findViewById(R.id.fab);
         fab.setOnClickListener(this);
 
-        Spinner spinner = (Spinner) v.findViewById(R.id.spinner);
+        Spinner spinner = v.findViewById(R.id.spinner);
 
         // Position 1 is the 3×3 block.
         spinner.setSelection(1);
@@ -101,7 +101,7 @@ public class fragment_opredelitel extends Fragment implements View.OnClickListen
         });
 
         //Banner
-        mAdView = (AdView)v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

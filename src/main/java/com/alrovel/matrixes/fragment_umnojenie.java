@@ -72,37 +72,37 @@ public class fragment_umnojenie extends Fragment implements View.OnClickListener
         //создаем наше View - заранее созданный fragment_umnojenie.xml
         final View v = inflater.inflate(R.layout.fragment_umnojenie, container, false);
 
-        ed1=(EditText) v.findViewById(R.id.editText1);
-        ed2=(EditText) v.findViewById(R.id.editText2);
-        ed3=(EditText) v.findViewById(R.id.editText3);
-        ed4=(EditText) v.findViewById(R.id.editText4);
-        ed5=(EditText) v.findViewById(R.id.editText5);
-        ed6=(EditText) v.findViewById(R.id.editText6);
-        ed7=(EditText) v.findViewById(R.id.editText7);
-        ed8=(EditText) v.findViewById(R.id.editText8);
-        ed9=(EditText) v.findViewById(R.id.editText9);
-        ed10=(EditText) v.findViewById(R.id.editText10);
-        ed11=(EditText) v.findViewById(R.id.editText11);
-        ed12=(EditText) v.findViewById(R.id.editText12);
-        ed13=(EditText) v.findViewById(R.id.editText13);
-        ed14=(EditText) v.findViewById(R.id.editText14);
-        ed15=(EditText) v.findViewById(R.id.editText15);
-        ed16=(EditText) v.findViewById(R.id.editText16);
-        ed17=(EditText) v.findViewById(R.id.editText17);
-        ed18=(EditText) v.findViewById(R.id.editText18);
-        ed19=(EditText) v.findViewById(R.id.editText19);
-        ed20=(EditText) v.findViewById(R.id.editText20);
-        ed21=(EditText) v.findViewById(R.id.editText21);
-        ed22=(EditText) v.findViewById(R.id.editText22);
-        ed23=(EditText) v.findViewById(R.id.editText23);
-        ed24=(EditText) v.findViewById(R.id.editText24);
-        ed25=(EditText) v.findViewById(R.id.editText25);
-        matr=  (TextView) v.findViewById(R.id.textView2);
+        ed1=v.findViewById(R.id.editText1);
+        ed2=v.findViewById(R.id.editText2);
+        ed3=v.findViewById(R.id.editText3);
+        ed4=v.findViewById(R.id.editText4);
+        ed5=v.findViewById(R.id.editText5);
+        ed6=v.findViewById(R.id.editText6);
+        ed7=v.findViewById(R.id.editText7);
+        ed8=v.findViewById(R.id.editText8);
+        ed9=v.findViewById(R.id.editText9);
+        ed10=v.findViewById(R.id.editText10);
+        ed11=v.findViewById(R.id.editText11);
+        ed12=v.findViewById(R.id.editText12);
+        ed13=v.findViewById(R.id.editText13);
+        ed14=v.findViewById(R.id.editText14);
+        ed15=v.findViewById(R.id.editText15);
+        ed16=v.findViewById(R.id.editText16);
+        ed17=v.findViewById(R.id.editText17);
+        ed18=v.findViewById(R.id.editText18);
+        ed19=v.findViewById(R.id.editText19);
+        ed20=v.findViewById(R.id.editText20);
+        ed21=v.findViewById(R.id.editText21);
+        ed22=v.findViewById(R.id.editText22);
+        ed23=v.findViewById(R.id.editText23);
+        ed24=v.findViewById(R.id.editText24);
+        ed25=v.findViewById(R.id.editText25);
+        matr=  v.findViewById(R.id.textView2);
 
-        fab = (FloatingActionButton) v.findViewById(R.id.fab);
+        fab = v.findViewById(R.id.fab);
         fab.setOnClickListener(this);
         // Находим спиннер на форме
-        spinner1 = (Spinner) v.findViewById(R.id.spinner_1);
+        spinner1 = v.findViewById(R.id.spinner_1);
         // Row count; its listener writes visota.
         spinner1.setSelection(2);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -120,7 +120,7 @@ public class fragment_umnojenie extends Fragment implements View.OnClickListener
 
 
         // Находим спиннер на форме
-        spinner2 = (Spinner) v.findViewById(R.id.spinner_2);
+        spinner2 = v.findViewById(R.id.spinner_2);
         // Column count; its listener writes shirina.
         spinner2.setSelection(2);
         spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -135,7 +135,7 @@ public class fragment_umnojenie extends Fragment implements View.OnClickListener
             }
         });
 
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad request is built and loaded once per view creation.
         mAdView.loadAd(adRequest);
