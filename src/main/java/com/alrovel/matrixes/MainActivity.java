@@ -29,10 +29,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     // 2. SharedPreferences
     private SharedPreferences Dannie;
-    /**
-     * The same literal is passed to getSharedPreferences in onCreate, so both name one file;
-     * changing only one of them splits the stored settings across two files.
-     */
     public static final String APP_PREFERENCES = "Dannie"; // Переменная для названия файла настроек
     public static final String APP_PREFERENCES_VIBRANNIY_PUNKT = "punkt"; // Переменная для выбранного пункта
     public static final String APP_PREFERENCES_KOL = "pokaz_oc", // Переменная для количества запусков приложения
@@ -73,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         // Открываем таблицу с сохранёнными данными
-        Dannie = getSharedPreferences("Dannie", MODE_PRIVATE);
+        Dannie = getSharedPreferences(APP_PREFERENCES, MODE_PRIVATE);
 
         // Указываем внешний вид меню DrawerLayout
         drawerLayout = findViewById(R.id.drawer_layout);
