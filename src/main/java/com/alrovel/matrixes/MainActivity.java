@@ -1,7 +1,6 @@
 package com.alrovel.matrixes;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +35,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     APP_PREFERENCES_SKAZAT_SPASIBO = "skazat_spasibo";
 
     // 3. Переменные для диалогового окна
-    Context context;
     /**
      * The builder is created anew on each prompt, so listeners from an earlier dialog are never
      * reused.
@@ -287,8 +285,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * 11. Функция вызывает диалоговое окно с оценкой приложения. Также обрабатывает нажатие на три кнопки.
      */
     private void dialog_ob_ocenke() {
-        context = this;
-        ad = new AlertDialog.Builder(context);
+        ad = new AlertDialog.Builder(this);
         ad.setTitle(R.string.zag_oc);  // Заголовок диалогового окна
         ad.setMessage(R.string.mes_oc); // Сообщение диалогового окна
 
